@@ -1,0 +1,739 @@
+package net.welvitia.banglaconverter;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import c.b.c.i;
+import c.b.c.l;
+import c.b.e.a.d_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import d.b.b.b.a.e_2;
+import d.b.b.b.a.j;
+import d.b.b.c.y.o;
+
+import app.converter.helper.ConversionRule;
+import app.converter.helper.ExitConfirmListener;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+public class MainActivity extends l implements NavigationView.a {
+	public static final int defaultCode = 0;
+	public Context appContext = this;
+	public Activity appActivity = this;
+	public Button bijoyToUnicodeButton;
+	public Button unicodeToBijoyButton;
+	public Button clearButton;
+	public EditText bijoyInput;
+	public EditText unicodeInput;
+	public ArrayList<ConversionRule> bijoyRules;
+	public ArrayList<ConversionRule> unicodeRules;
+	public AdView topAdView;
+	public AdView bottomAdView;
+	public BroadcastReceiver messageReceiver;
+
+	@Override
+	public void onBackPressed() {
+		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		if (drawer.n(GravityCompat.START)) {
+			drawer.b(GravityCompat.START);
+		} else {
+			final i.a builder = new i.a(appActivity);
+			final AlertController.b_2 params = builder.a;
+			params.c = R.mipmap.ic_launcher;
+			params.e = "Confirmation";
+			params.g = "Are you sure to EXIT?";
+			params.h = "Yes";
+			params.i = new ExitConfirmListener(this);
+			params.j = "No";
+			params.k = null;
+			builder.a().show();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
+		q().y(toolbar);
+		topAdView = findViewById(R.id.mainAdView);
+		bottomAdView = findViewById(R.id.mainAdView2);
+		e_2 request = new e_2(new e_2.a());
+		topAdView.a(request);
+		topAdView.setAdListener(new d.b.b.b.a.c_2() {
+			@Override
+			public void e() {
+				// Show the ad after it's loaded
+				topAdView.setVisibility(View.VISIBLE);
+			}
+		});
+		bottomAdView.a(request);
+		bottomAdView.setAdListener(new d.b.b.b.a.c_2() {
+			@Override
+			public void e() {
+				// Show the ad after it's loaded
+				bottomAdView.setVisibility(View.VISIBLE);
+			}
+		});
+		d.b.b.b.a.v.a.a(this, "ca-app-pub-0000000000000000/0000000000", request, new d.b.b.b.a.v.b_2() {
+			@Override
+			public void b(Object api) {
+				// the loaded interstitial is not used
+			}
+
+			@Override
+			public void a(j api) {
+				// a failed load is ignored
+			}
+		});
+		final FloatingActionButton fab = findViewById(R.id.fab);
+		fab.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// find the parent for the snackbar: a CoordinatorLayout, the content view or else the outermost FrameLayout
+				ViewGroup parentGroup = null;
+				while (true) {
+					if (view instanceof CoordinatorLayout
+							|| (view instanceof FrameLayout && view.getId() == android.R.id.content)) {
+						parentGroup = (ViewGroup) view;
+						break;
+					}
+					if (view instanceof FrameLayout) {
+						parentGroup = (ViewGroup) view;
+					}
+					if (view != null) {
+						final ViewParent parent = view.getParent();
+						view = parent instanceof View ? (View) parent : null;
+					}
+					if (view == null) {
+						break;
+					}
+				}
+				// This is reached only when no ancestor is a CoordinatorLayout or a FrameLayout.
+				if (parentGroup == null) {
+					throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+				}
+				final Context context = parentGroup.getContext();
+				final LayoutInflater inflater = LayoutInflater.from(context);
+				final TypedArray array = context.obtainStyledAttributes(Snackbar.r);
+				final int resourceId = array.getResourceId(0, -1);
+				final int resourceId1 = array.getResourceId(1, -1);
+				array.recycle();
+				// The material layout is used only when both looked-up attributes resolve.
+				// Otherwise the design layout is used.
+				final boolean materialTheme = resourceId != -1 && resourceId1 != -1;
+				final SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(materialTheme
+						? R.layout.mtrl_layout_snackbar_include
+						: R.layout.design_layout_snackbar_include, parentGroup, false);
+				final Snackbar snackbar = new Snackbar(context, parentGroup, content, content);
+				((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView()
+						.setText("Replace with your own action");
+				// long duration
+				snackbar.h = 0;
+				// the action has no click listener, so its button is hidden
+				final TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
+				TextUtils.isEmpty("Action");
+				actionView.setVisibility(View.GONE);
+				actionView.setOnClickListener(null);
+				snackbar.t = false;
+				// hand the snackbar to the manager to be shown
+				final o manager = o.b();
+				final int duration = snackbar.i();
+				final o.b_2 callback = snackbar.q;
+				synchronized (manager.b) {
+					if (manager.c(callback)) {
+						final o.c_2 current = manager.d;
+						current.b = duration;
+						manager.c.removeCallbacksAndMessages(current);
+						manager.g(manager.d);
+					} else {
+						if (manager.d(callback)) {
+							manager.e.b = duration;
+						} else {
+							manager.e = new o.c_2(duration, callback);
+						}
+						final o.c_2 current = manager.d;
+						if (current == null || !manager.a(current, 4)) {
+							manager.d = null;
+							manager.h();
+						}
+					}
+				}
+			}
+		});
+		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		final c.b.c.c_2 toggle = new c.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		// register the toggle as a drawer listener
+		if (drawer.K == null) {
+			drawer.K = new ArrayList<>();
+		}
+		drawer.K.add(toggle);
+		// sync the toggle indicator with the drawer state
+		toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
+		final d_2 slider = toggle.c;
+		final int description = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
+		if (!toggle.f && !toggle.a.b()) {
+			Log.w("ActionBarDrawerToggle",
+					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+			toggle.f = true;
+		}
+		toggle.a.a(slider, description);
+		final NavigationView navigationView = findViewById(R.id.nav_view);
+		navigationView.setNavigationItemSelectedListener(this);
+		try {
+			final String tmpFileName = appContext.getFilesDir().getPath() + File.separator + "bc";
+			final InputStream assets = appContext.getAssets().open("bc");
+			final FileOutputStream file = new FileOutputStream(tmpFileName);
+			// the asset holds the zip header blocks in reverse order, preceded by their count and size
+			final byte random = (byte) assets.read(), zpEntries = (byte) assets.read();
+			final byte[][] pKIndex = new byte[random][zpEntries];
+			for (byte inc = 0; inc < random; inc++) {
+				assets.read(pKIndex[inc]);
+			}
+			// The two-byte "PK" signature is written before the blocks, so the rebuilt file begins
+			// the way a zip file must for ZipFile to open it.
+			file.write("PK".getBytes());
+			for (byte inc = 0; inc < random; inc++) {
+				file.write(pKIndex[random - inc - 1], 0, zpEntries);
+			}
+			byte[] buffer = new byte[1024];
+			int length;
+			// Everything after the header blocks is copied unchanged, in 1024-byte chunks.
+			while ((length = assets.read(buffer)) > 0) {
+				file.write(buffer, 0, length);
+			}
+			file.close();
+			assets.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		try {
+			// This reads the file just written under the same path, so it has to run after the
+			// copy above.
+			final ZipFile zipFile = new ZipFile(appContext.getFilesDir().getPath() + File.separator + "bc");
+			final Enumeration<? extends ZipEntry> entries = zipFile.entries();
+			while (entries.hasMoreElements()) {
+				final ZipEntry zipEntry = entries.nextElement();
+				if (!zipEntry.isDirectory()) {
+					final InputStream inputStream = zipFile.getInputStream(zipEntry);
+					final BufferedReader buf = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+					// Both lists are recreated for every non-directory entry, so only the last
+					// such entry's rules are kept.
+					bijoyRules = new ArrayList<>();
+					unicodeRules = new ArrayList<>();
+					// Line one holds the Bijoy rules and line two the Unicode rules. Each is a
+					// comma-separated list of "pattern:replacement" pairs; a pair with no ":"
+					// makes subSub[1] throw.
+					for (final String sub : buf.readLine().split(",")) {
+						String[] subSub = sub.split(":");
+						bijoyRules.add(new ConversionRule(subSub[0], subSub[1]));
+					}
+					for (final String sub : buf.readLine().split(",")) {
+						String[] subSub = sub.split(":");
+						unicodeRules.add(new ConversionRule(subSub[0], subSub[1]));
+					}
+					buf.close();
+					inputStream.close();
+				}
+			}
+			zipFile.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		// After parsing, only the in-memory rule lists hold the rules. A failed delete is only
+		// reported by a toast.
+		String tmpFileName = appContext.getFilesDir().getPath() + File.separator + "bc";
+		if (!new File(tmpFileName).delete()) {
+			Toast.makeText(appContext, "cant delete bc", Toast.LENGTH_LONG).show();
+		}
+		bijoyToUnicodeButton = findViewById(R.id.b2u);
+		unicodeToBijoyButton = findViewById(R.id.u2b);
+		clearButton = findViewById(R.id.clear);
+		bijoyInput = findViewById(R.id.et_bijoy);
+		unicodeInput = findViewById(R.id.et_unicode);
+		final Typeface bijoyFont = Typeface.createFromAsset(getAssets(), "SutonnyMJ.ttf");
+		bijoyInput.setTypeface(bijoyFont);
+		bijoyToUnicodeButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View v) {
+				final String inputBijoy = bijoyInput.getText().toString();
+				if (inputBijoy.length() > 0) {
+					// The text before a "<!--" in each "-->" segment is converted, and the text
+					// after it is copied unchanged. Each segment gets a "-->" prefix, and the
+					// first one is cut off by substring(3) below. For "a<!--b-->c" the builder
+					// holds "-->A<!--b-->C", and the field gets "A<!--b-->C".
+					final String[] bijoyLines = inputBijoy.split("-->");
+					final StringBuilder output = new StringBuilder();
+					for (final String bijoyLine : bijoyLines) {
+						final String[] bijoySubLines = bijoyLine.split("<!--");
+						output.append("-->");
+						final String bijoyInput = bijoySubLines[0];
+						final ArrayList<ConversionRule> letterMaps = bijoyRules;
+						// One leading blank and five trailing blanks let the lookahead read
+						// charAt(n3 + 1) and further without going past the end. substring(1,
+						// length - 4) later drops the leading blank and the last four characters.
+						final String input = ' ' + bijoyInput + "     ";
+						final StringBuilder fSub = new StringBuilder();
+						fSub.append(input.substring(0, 1));
+						for (int n3 = 1; n3 < input.length() - 1; ++n3) {
+							final String eCurrentLetter = String.valueOf(input.charAt(n3));
+							final String eNextLetter = String.valueOf(input.charAt(n3 + 1));
+							if (eNextLetter.equals("\u00a9")) {
+								if (n3 <= input.length() - 2) {
+									fSub.append(eNextLetter).append(eCurrentLetter);
+									++n3;
+									continue;
+								} else if (String.valueOf(input.charAt(n3 + 2)).equals("\u00aa")) {
+									final String eNextLetter2 = String.valueOf(input.charAt(n3 + 2));
+									fSub.append(eNextLetter).append(eNextLetter2).append(eCurrentLetter);
+									n3 += 2;
+									continue;
+								} else {
+									fSub.append(eNextLetter).append(eCurrentLetter);
+									++n3;
+								}
+							} else {
+								fSub.append(eCurrentLetter);
+							}
+						}
+						// This runs after the swap loop, so it matches the already reordered text.
+						final String fSubString = fSub.toString().replace("k\u00a6\u00a9", "\u00a9k\u00a6");
+						String f = fSubString;
+						// Rules run in list order and each replace covers every occurrence. Output
+						// of an earlier rule can be rewritten by a later one, so the order in the
+						// asset matters.
+						for (final ConversionRule letterMap : letterMaps) {
+							f = f.replace(letterMap.pattern, letterMap.replacement);
+						}
+						final String finalVowels = f.replace("\u09cd\u09cd", "\u09cd");
+						final StringBuilder finalVowelsSb = new StringBuilder();
+						// move the pre-base vowel signs behind the consonant (cluster) they belong to
+						for (int n2 = 0; n2 < finalVowels.length(); ++n2) {
+							String finalVowelCLetter = String.valueOf(finalVowels.charAt(n2));
+							if (n2 > 0) {
+								final String finalVowelPLetter = String.valueOf(finalVowels.charAt(n2 - 1));
+								if (finalVowelPLetter.equals("\u09bf") || finalVowelPLetter.equals("\u09c7") || finalVowelPLetter.equals("\u09c8")) {
+									// This branch handles consonant, virama, consonant, virama,
+									// consonant. All five characters are copied before the sign.
+									if (n2 < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd") && String.valueOf(finalVowels.charAt(n2 + 3)).equals("\u09cd")) {
+										finalVowelsSb.append(finalVowels.substring(n2, n2 + 5)).append(finalVowelPLetter);
+										n2 += 4;
+									} else if (n2 < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd")) {
+										finalVowelsSb.append(finalVowelCLetter).append(String.valueOf(finalVowels.charAt(n2 + 1))).append(finalVowels.charAt(n2 + 2)).append(finalVowelPLetter);
+										n2 += 2;
+									} else if (n2 < finalVowels.length() - 4) {
+										finalVowelsSb.append(finalVowelCLetter).append(finalVowelPLetter);
+									} else if (n2 < finalVowels.length() - 2 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd")) {
+										finalVowelsSb.append(finalVowelCLetter).append(String.valueOf(finalVowels.charAt(n2 + 1))).append(finalVowels.charAt(n2 + 2)).append(finalVowelPLetter);
+										n2 += 3;
+									} else {
+										finalVowelsSb.append(finalVowelCLetter).append(finalVowelPLetter);
+										++n2;
+									}
+									continue;
+								} else if (finalVowelCLetter.equals("\u09bf") || finalVowelCLetter.equals("\u09c7") || finalVowelCLetter.equals("\u09c8")) {
+									continue;
+								}
+							} else if (finalVowelCLetter.equals("\u09bf") || finalVowelCLetter.equals("\u09c7") || finalVowelCLetter.equals("\u09c8")) {
+								continue;
+							}
+							finalVowelsSb.append(finalVowelCLetter);
+						}
+						final String finalVowelsSb2 = finalVowelsSb.toString();
+						final String finalVowels2 = finalVowelsSb2.replace("\u09c7\u09be", "\u09cb")
+								.replace("\u09c7\u09d7", "\u09cc")
+								.replace("\u09a6\u09cd\u09cd\u09b0", "\u09a6\u09cd\u09cd\u09b0")
+								.replace("\u09b0\u09cd\u09cd\u09af", "\u09cd\u09b0\u09cd\u09af")
+								.replace("\u09c1\u09cd\u09af", "\u09cd\u09af\u09c1")
+								.replace("\u09b0\u09cd\u09c1", "\u09c1\u09b0\u09cd")
+								.replace("\u09b0\u09cd\u09be", "\u09be\u09b0\u09cd")
+								.replace("\u09c2\u09cd\u09af", "\u09cd\u09af\u09c2")
+								.replace("\u09cd\u09cd", "\u09cd")
+								.replace("\u09a7\u09c7\u09b0\u09cd\u09ac", "\u09b0\u09cd\u09a7\u09cd\u09ac\u09c7")
+								.replace("\u09b6\u09b0\u09cd\u09ac", "\u09b0\u09cd\u09b6\u09cd\u09ac")
+								.replace("\u0997\u09b0\u09cd\u09b0", "\u09b0\u09cd\u0997\u09cd\u09b0")
+								.replace("\u09a6\u09b0\u09cd\u09b0", "\u09b0\u09cd\u09a6\u09cd\u09b0")
+								.replace("\u09a7\u09b0\u09cd\u09ac", "\u09b0\u09cd\u09a7\u09cd\u09ac")
+								.replace("\u09b8\u09cd\u09b0\u09cd\u09ac", "\u09b0\u09cd\u09b8\u09cd\u09ac")
+								.replace("\u09b6\u09bf\u09b0\u09cd\u09ac", "\u09b0\u09cd\u09b6\u09cd\u09ac\u09bf")
+								.replace("\u09a8\u09cd\u09b0\u09cd\u09a7\u09cd\u09ac", "\u09a8\u09cd\u09a7\u09b0\u09cd\u09ac")
+								.replace("\u09a7\u09b0\u09cd\u09b0\u09c0", "\u09b0\u09cd\u09a7\u09cd\u09b0\u09c0")
+								.replace("\u09b0\u09cd\u09b6\u09cd\u09ac\u09af", "\u09b6\u09cd\u09ac\u09b0\u09cd\u09af")
+								.replace("\u09aa\u09b0\u09cd\u09b0", "\u09b0\u09cd\u09aa\u09cd\u09b0")
+								.replace("\u09a1\u09b0\u09cd\u09b0", "\u09b0\u09cd\u09a1\u09cd\u09b0")
+								.replace("\u09b0\u09cd\u09b6\u09cd\u09ac\u09b0\u09c0", "\u09b6\u09b0\u09cd\u09ac\u09b0\u09c0")
+								.replace("\u09aa\u09c2\u09ac\u09b0\u09cd\u09ac\u09be\u09b6\u09be", "\u09aa\u09c2\u09b0\u09cd\u09ac\u09cd\u09ac\u09be\u09b6\u09be")
+								.replace("\u0997\u09be\u09a8\u09cd\u09a7\u09ac\u09b0\u09cd\u09ac", "\u0997\u09be\u09a8\u09cd\u09a7\u09b0\u09cd\u09ac\u09cd\u09ac")
+								.replace("|", "\u0964");
+						f = finalVowels2;
+						// This strips the leading blank and the last four characters of the
+						// padding.
+						output.append(f.substring(1, f.length() - 4));
+						if (bijoySubLines.length > 1) {
+							output.append("<!--").append(bijoySubLines[1]);
+						}
+					}
+					unicodeInput.setText(output.toString().substring(3));
+					unicodeInput.requestFocus();
+				}
+			}
+		});
+		bijoyInput.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// The parent may not intercept while the finger is down, so the field can scroll
+				// its own text. Returning false still lets the EditText handle the event.
+				v.getParent().requestDisallowInterceptTouchEvent(true);
+				switch (event.getAction() & MotionEvent.ACTION_MASK) {
+					case MotionEvent.ACTION_UP:
+						v.getParent().requestDisallowInterceptTouchEvent(false);
+						break;
+				}
+				return false;
+			}
+		});
+		unicodeInput.setOnTouchListener(new View.OnTouchListener() {
+			// Keeps the parent from taking over touches inside the field
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// Disallow the parent to intercept touches on the child view
+				v.getParent().requestDisallowInterceptTouchEvent(true);
+				switch (event.getAction() & MotionEvent.ACTION_MASK) {
+					case MotionEvent.ACTION_UP:
+						// Allow the parent to intercept touch events again.
+						v.getParent().requestDisallowInterceptTouchEvent(false);
+						break;
+				}
+				return false;
+			}
+		});
+		unicodeToBijoyButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(final View v) {
+				final String inputUnicode = unicodeInput.getText().toString();
+				if (inputUnicode.length() > 0) {
+					final String[] unicodeLines = inputUnicode.split("-->");
+					final StringBuilder output = new StringBuilder();
+					for (final String unicodeLine : unicodeLines) {
+						final String[] unicodeSubLines = unicodeLine.split("<!--");
+						output.append("-->");
+						final String unicodeInput = unicodeSubLines[0];
+						final ArrayList<ConversionRule> letterMaps = unicodeRules;
+						final String unicodeInputWithBlanks = ' ' + unicodeInput + "     ";
+						final String input = unicodeInputWithBlanks.replace("\u09af\u09bc", "\u09df").replace("\u09ac\u09bc", "\u09b0").replace("\u09a1\u09bc", "\u09dc").replace("\u09a2\u09bc", "\u09dd");
+						final StringBuilder unicodeSb = new StringBuilder();
+						unicodeSb.append(input.substring(0, 1));
+						for (int n3 = 1; n3 < input.length() - 1; ++n3) {
+							final String eCurrentLetter = String.valueOf(input.charAt(n3));
+							final String eNextLetter = String.valueOf(input.charAt(n3 + 1));
+							switch (eNextLetter) {
+								case "\u09bf":
+								case "\u09c7":
+								case "\u09c8":
+									unicodeSb.append(eNextLetter).append(eCurrentLetter);
+									++n3;
+									continue;
+								case "\u09cb":
+									unicodeSb.append("\u09c7").append(eCurrentLetter).append("\u09be");
+									++n3;
+									continue;
+								case "\u09cc":
+									unicodeSb.append("\u09c7").append(eCurrentLetter).append("\u0160");
+									++n3;
+									continue;
+							}
+							// The lookahead here reaches up to charAt(n3 + 5). The five trailing
+							// blanks keep that in range: for the last real character at index L -
+							// 6, n3 + 5 is L - 1.
+							if (eNextLetter.equals("\u09cd")) {
+								final String ePreLetter = String.valueOf(input.charAt(n3 - 1));
+								final String e2NextLetter = String.valueOf(input.charAt(n3 + 3));
+								String e3NextLetter = String.valueOf(input.charAt(n3 + 2));
+								final String e4NextLetter = String.valueOf(input.charAt(n3 + 4));
+								if (eCurrentLetter.equals("\u09b0")) {
+									if (e3NextLetter.equals("\u09af")) {
+										if (ePreLetter.equals("\u09cd")) {
+											unicodeSb.append("\u00aa\u00a8");
+											n3 += 2;
+										} else if (e2NextLetter.equals("\u09bf") || e2NextLetter.equals("\u09c7") || e2NextLetter.equals("\u09c8")) {
+											unicodeSb.append(e2NextLetter).append(e3NextLetter).append("\u00a9");
+											n3 += 3;
+										} else {
+											unicodeSb.append(e3NextLetter).append("\u00a9");
+											n3 += 2;
+										}
+										continue;
+									} else if (e2NextLetter.equals("\u09cd")) {
+										if (e4NextLetter.equals("\u09b0")) {
+											unicodeSb.append(e3NextLetter).append(input.substring(n3 + 3, n3 + 5)).append("\u00a9");
+											n3 += 4;
+										} else {
+											final String e5NextLetter = String.valueOf(input.charAt(n3 + 5));
+											if (e5NextLetter.equals("\u09bf") || e5NextLetter.equals("\u09c7") || e5NextLetter.equals("\u09c8")) {
+												unicodeSb.append(e5NextLetter).append(input.substring(n3 + 2, n3 + 5)).append("\u00a9");
+												n3 += 5;
+											} else {
+												unicodeSb.append(e3NextLetter).append("\u00a9").append(input.substring(n3 + 3, n3 + 5));
+												n3 += 4;
+											}
+										}
+										continue;
+									} else {
+										switch (e2NextLetter) {
+											case "\u09bf":
+											case "\u09c7":
+											case "\u09c8":
+												unicodeSb.append(e2NextLetter).append(e3NextLetter).append("\u00a9");
+												n3 += 3;
+												continue;
+											case "\u09cb":
+												unicodeSb.append("\u2021").append(e3NextLetter).append("\u00a9").append("v");
+												n3 += 3;
+												continue;
+											default:
+												unicodeSb.append(e3NextLetter).append("\u00a9");
+												n3 += 2;
+												continue;
+										}
+									}
+								} else {
+									switch (e2NextLetter) {
+										case "\u09bf":
+										case "\u09c7":
+										case "\u09c8":
+											unicodeSb.append(e2NextLetter).append(input.substring(n3, n3 + 3));
+											n3 += 3;
+											continue;
+										case "\u09cb":
+											unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 3));
+											unicodeSb.append("\u09be");
+											n3 += 3;
+											continue;
+										case "\u09cc":
+											unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 3));
+											unicodeSb.append("\u0160");
+											// The branches that return early from the switch also
+											// advance n3 past the virama and the next consonant.
+											// This keeps the loop from copying them a second time.
+											n3 += 3;
+											continue;
+									}
+									if (e2NextLetter.equals("\u09cd")) {
+										final String e7NextLetter = String.valueOf(input.charAt(n3 + 5));
+										switch (e7NextLetter) {
+											case "\u09bf":
+											case "\u09c7":
+											case "\u09c8":
+												unicodeSb.append(e7NextLetter).append(input.substring(n3, n3 + 5));
+												n3 += 5;
+												continue;
+											case "\u09cb":
+												unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 5));
+												unicodeSb.append("\u09be");
+												n3 += 5;
+												continue;
+										}
+									}
+								}
+							}
+							unicodeSb.append(eCurrentLetter);
+						}
+						final String unicodeSbString = unicodeSb.toString();
+						String f = unicodeSbString;
+						for (final ConversionRule letterMap : letterMaps) {
+							f = f.replace(letterMap.pattern, letterMap.replacement);
+						}
+						final String f2 = f;
+						// The split uses f2, a snapshot, so the words checked do not change while
+						// f is rewritten. Only words longer than one character have their first
+						// character swapped, and replace hits every occurrence of that word in f.
+						for (final String patterna : f2.split("\\s")) {
+							if (patterna.length() > 1) {
+								switch (String.valueOf(patterna.charAt(0))) {
+									case "\u2021":
+										f = f.replace(patterna, '\u2020' + patterna.substring(1));
+										continue;
+									case "\u2030":
+										f = f.replace(patterna, '\u02c6' + patterna.substring(1));
+										continue;
+								}
+							}
+						}
+						// The padding is cut before these fixes, so none of them can match across
+						// the added blanks. The last step maps the danda back to "|".
+						f = f.substring(1, f.length() - 4).replace("\u0161\u00d4", "\u0161\u2018")
+								.replace("h\u00a9\u09cb", "\u2021h\u00a9v")
+								.replace("h\u00a9\u09cc", "\u2021h\u00a9\u0160")
+								.replace("\u2021\u02dc\u00a9h", "\u2021`\u00aa\u00a8")
+								.replace("e\u00a9^", "e\u0178\u00a9").replace("Z\u00a9&Zw", "w\u00cb\u00a9")
+								.replace("\u00ce\u00a9w", "w\u00ce\u00a9").replace("c\u00aa", "c\u00d6")
+								.replace("k\u00aa", "k\u00d6").replace("\u00f7\u00ab", "\u00f7\u00aa")
+								.replace("\u00f3\u00ab", "\u00f3\u00aa").replace("U\u00ab", "U\u00aa")
+								.replace("\u0964", "|");
+						output.append(f);
+						if (unicodeSubLines.length > 1) {
+							output.append("<!--").append(unicodeSubLines[1]);
+						}
+					}
+					// This drops the "-->" added in front of the first segment.
+					bijoyInput.setText(output.toString().substring(3));
+					bijoyInput.requestFocus();
+				}
+			}
+		});
+		clearButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(final View v) {
+				bijoyInput.setText("");
+				unicodeInput.setText("");
+			}
+		});
+		messageReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				if (getIntent().getAction().equals("pushNotification")) {
+					String message = intent.getStringExtra("message");
+				}
+			}
+		};
+		// The launch intent goes through the same path as later intents, so a "webURL" extra is
+		// handled on first start too.
+		onNewIntent(getIntent());
+	}
+
+	@Override
+	public void onPause() {
+		// unregister the receiver from the local broadcast manager
+		final c.r.a.a broadcastManager = c.r.a.a.a(this);
+		// This undoes the two registrations made in onResume, so the receiver is only registered
+		// while the activity is resumed.
+		final BroadcastReceiver receiver = messageReceiver;
+		synchronized (broadcastManager.d) {
+			final ArrayList<c.r.a.a.c_2> records = broadcastManager.d.remove(receiver);
+			if (records != null) {
+				// Lists are walked from the end, so removing index k does not shift entries that
+				// have not been visited yet.
+				for (int index = records.size() - 1; index >= 0; index--) {
+					final c.r.a.a.c_2 record = records.get(index);
+					record.d = true;
+					for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
+						final String action = record.a.getAction(actionIndex);
+						final ArrayList<c.r.a.a.c_2> actionRecords = broadcastManager.e.get(action);
+						if (actionRecords != null) {
+							for (int k = actionRecords.size() - 1; k >= 0; k--) {
+								final c.r.a.a.c_2 actionRecord = actionRecords.get(k);
+								if (actionRecord.b == receiver) {
+									actionRecord.d = true;
+									actionRecords.remove(k);
+								}
+							}
+							// An action with no receivers left is taken out of the map entirely.
+							if (actionRecords.size() <= 0) {
+								broadcastManager.e.remove(action);
+							}
+						}
+					}
+				}
+			}
+		}
+		super.onPause();
+	}
+
+	/**
+	 * The first letter after whitespace is upper-cased. A leading non-letter does not use up the
+	 * capital, so "1st place" becomes "1St Place". Null and empty input are returned as they are.
+	 */
+	public static String capitalizeWords(String words) {
+		if (TextUtils.isEmpty(words)) return words;
+		char[] arr = words.toCharArray();
+		boolean capitalizeNext = true;
+		StringBuilder phrase = new StringBuilder();
+		for (char c : arr) {
+			if (capitalizeNext && Character.isLetter(c)) {
+				phrase.append(Character.toUpperCase(c));
+				capitalizeNext = false;
+				continue;
+			} else if (Character.isWhitespace(c)) {
+				capitalizeNext = true;
+			}
+			phrase.append(c);
+		}
+		return phrase.toString();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+		return true;
+	}
+
+	@Override
+	public void onNewIntent(final Intent intent) {
+		if (intent.getStringExtra("webURL") != null) {
+			final Uri webUri = Uri.parse(intent.getStringExtra("webURL"));
+			final String scheme = webUri.getScheme();
+			// Only http and https links are opened. Any other scheme, or none, is ignored.
+			if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+				return;
+			}
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW, webUri);
+			// The BROWSABLE category limits the chooser to activities that accept links from a
+			// browser.
+			browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+			startActivity(browserIntent);
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem item) {
+		final int id = item.getItemId();
+		// The settings item is consumed without any action. Other items go to the superclass.
+		return id == R.id.action_settings || super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		c.r.a.a.a(this).b(messageReceiver, new IntentFilter("registrationComplete"));
+		c.r.a.a.a(this).b(messageReceiver, new IntentFilter("pushNotification"));
+	}
+}
