@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TextView;
 import android.widget.Toolbar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import c.b.e.a.d_2;
 
@@ -118,5 +118,182 @@ public class MainActivityTest {
 		activity.findViewById(R.id.clear).performClick();
 		assertEquals("", activity.bijoyInput.getText().toString());
 		assertEquals("", activity.unicodeInput.getText().toString());
+	}
+
+	@Test
+	public void navigationButtonOpensAndClosesDrawer() {
+		final MainActivity activity = start();
+		final Toolbar toolbar = activity.findViewById(R.id.toolbar);
+		final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+		final d_2 icon = (d_2) toolbar.getNavigationIcon();
+		ImageButton button = null;
+		for (int index = 0; index < toolbar.getChildCount(); index++) {
+			if (toolbar.getChildAt(index) instanceof ImageButton) {
+				button = (ImageButton) toolbar.getChildAt(index);
+			}
+		}
+		assertEquals(activity.getString(R.string.navigation_drawer_open), toolbar.getNavigationContentDescription());
+		assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
+		button.performClick();
+		assertTrue(drawer.n(GravityCompat.START));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
+		assertEquals(1.0F, icon.getProgress(), 0.0F);
+		assertEquals(activity.getString(R.string.navigation_drawer_close), toolbar.getNavigationContentDescription());
+		button.performClick();
+		assertFalse(drawer.n(GravityCompat.START));
+		assertEquals(0.0F, icon.getProgress(), 0.0F);
+	}
+
+	@Test
+	public void backClosesDrawerOrAsksBeforeExit() {
+		final MainActivity activity = start();
+		final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+		drawer.openDrawer(GravityCompat.START);
+		activity.onBackPressed();
+		assertFalse(drawer.n(GravityCompat.START));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		activity.onBackPressed();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Confirmation", shadowOf(dialog).getTitle());
+		assertEquals("Are you sure to EXIT?", shadowOf(dialog).getMessage());
+		assertEquals("No", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+
+		activity.onBackPressed();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Yes", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
+
+	private static SnackbarContentLayout snackbarIn(final ViewGroup parent) {
+		SnackbarContentLayout found = null;
+		for (int index = 0; index < parent.getChildCount(); index++) {
+			final View child = parent.getChildAt(index);
+			if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof SnackbarContentLayout) {
+				assertNull("one snackbar at a time", found);
+				found = (SnackbarContentLayout) ((ViewGroup) child).getChildAt(0);
+			}
+		}
+		return found;
+	}
+
+	@Test
+	public void floatingButtonShowsSnackbarUntilLongDuration() {
+		final MainActivity activity = start();
+		final View fab = activity.findViewById(R.id.fab);
+		final CoordinatorLayout coordinator = (CoordinatorLayout) fab.getParent();
+		fab.performClick();
+		final SnackbarContentLayout first = snackbarIn(coordinator);
+		assertEquals("Replace with your own action", first.getMessageView().getText().toString());
+		assertEquals(View.GONE, first.getActionView().getVisibility());
+
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		fab.performClick();
+		final SnackbarContentLayout second = snackbarIn(coordinator);
+		assertNotNull(second);
+		assertTrue(first != second);
+
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertSame(second, snackbarIn(coordinator));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertNull(snackbarIn(coordinator));
+	}
+
+	@Test
+	public void adSlotsShowOnceLoaded() {
+		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+		final MainActivity activity = controller.get();
+		assertEquals(View.GONE, activity.topAdView.getVisibility());
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, activity.topAdView.getVisibility());
+		assertEquals(View.VISIBLE, activity.bottomAdView.getVisibility());
+	}
+
+	@Test
+	public void webLinkOpensOnlyHttpLinks() {
+		final Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("webURL", "https://example.org/a");
+		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		final MainActivity activity = controller.get();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
+		assertEquals(Uri.parse("https://example.org/a"), started.getData());
+
+		controller.newIntent(new Intent().putExtra("webURL", "ftp://example.org/a"));
+		controller.newIntent(new Intent().putExtra("webURL", "example.org"));
+		controller.newIntent(new Intent());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		controller.newIntent(new Intent().putExtra("webURL", "http://example.org/b"));
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Uri.parse("http://example.org/b"), started.getData());
+	}
+
+	private static boolean registered(final c.r.a.a manager, final String action, final BroadcastReceiver receiver) {
+		final ArrayList<c.r.a.a.c_2> records = manager.e.get(action);
+		if (records != null) {
+			for (final c.r.a.a.c_2 record : records) {
+				if (record.b == receiver) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void receiverIsRegisteredOnlyWhileResumed() {
+		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final BroadcastReceiver receiver = controller.get().messageReceiver;
+		final c.r.a.a manager = c.r.a.a.a(controller.get());
+		final ArrayList<c.r.a.a.c_2> records = manager.d.get(receiver);
+		assertEquals(2, records.size());
+		assertTrue(registered(manager, "registrationComplete", receiver));
+		assertTrue(registered(manager, "pushNotification", receiver));
+		controller.pause();
+		assertNull(manager.d.get(receiver));
+		assertFalse(registered(manager, "registrationComplete", receiver));
+		assertFalse(registered(manager, "pushNotification", receiver));
+		assertTrue(records.get(0).d && records.get(1).d);
+	}
+
+	@Test
+	public void settingsItemIsConsumed() {
+		final MainActivity activity = start();
+		assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings)));
+		assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(R.id.clear)));
+	}
+
+	@Test
+	public void capitalizeWords() {
+		assertEquals("1St Place", MainActivity.capitalizeWords("1st place"));
+		assertEquals("Ab  Cd\tEf", MainActivity.capitalizeWords("ab  cd\tef"));
+		assertNull(MainActivity.capitalizeWords(null));
+		assertEquals("", MainActivity.capitalizeWords(""));
+	}
+
+	private static boolean interceptDisallowed(final View field) {
+		final int flags = ReflectionHelpers.getField(field.getParent(), "mGroupFlags");
+		return (flags & 0x80000) != 0;
+	}
+
+	@Test
+	public void touchInFieldKeepsParentFromIntercepting() {
+		final MainActivity activity = start();
+		for (final EditText field : new EditText[] {activity.bijoyInput, activity.unicodeInput}) {
+			final long now = SystemClock.uptimeMillis();
+			field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+			assertTrue(interceptDisallowed(field));
+			field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, 9, 0));
+			assertTrue(interceptDisallowed(field));
+			field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 9, 0));
+			assertFalse(interceptDisallowed(field));
+		}
 	}
 }
