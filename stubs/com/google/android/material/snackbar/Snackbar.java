@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
 import d.b.b.c.y.o;
@@ -28,9 +27,7 @@ public class Snackbar {
 	public final o.b_2 q = new o.b_2() {
 		@Override
 		public void show() {
-			if (f.getParent() == null) {
-				parent.addView(f);
-			}
+			parent.addView(f);
 		}
 
 		@Override
@@ -48,9 +45,8 @@ public class Snackbar {
 		f.addView(content);
 	}
 
-	/** The duration the manager keeps the bar for: a bar with an action stays while touch exploration is on. */
+	/** The duration the manager keeps the bar for. */
 	public int i() {
-		final AccessibilityManager accessibility = (AccessibilityManager) f.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
-		return t && accessibility.isTouchExplorationEnabled() ? -2 : h;
+		return h;
 	}
 }
