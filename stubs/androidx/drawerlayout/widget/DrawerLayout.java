@@ -45,7 +45,7 @@ public class DrawerLayout extends FrameLayout {
 
 	private void setOpen(final int gravity, final boolean open) {
 		final View drawer = findDrawer(gravity);
-		if (drawer == null || n(gravity) == open) {
+		if (drawer == null || (drawer.getVisibility() == View.VISIBLE) == open) {
 			return;
 		}
 		drawer.setVisibility(open ? View.VISIBLE : View.GONE);
