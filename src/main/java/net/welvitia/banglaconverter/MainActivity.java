@@ -55,6 +55,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -586,15 +588,15 @@ public class MainActivity extends l implements NavigationView.a {
 						final String f2 = f;
 						// The split uses f2, a snapshot, so the words checked do not change while
 						// f is rewritten. Only words longer than one character have their first
-						// character swapped, and replace hits every occurrence of that word in f.
+						// character swapped, wherever that word starts a word in f.
 						for (final String patterna : f2.split("\\s")) {
 							if (patterna.length() > 1) {
 								switch (String.valueOf(patterna.charAt(0))) {
 									case "\u2021":
-										f = f.replace(patterna, '\u2020' + patterna.substring(1));
+										f = f.replaceAll("(?<!\\S)" + Pattern.quote(patterna), Matcher.quoteReplacement('\u2020' + patterna.substring(1)));
 										continue;
 									case "\u2030":
-										f = f.replace(patterna, '\u02c6' + patterna.substring(1));
+										f = f.replaceAll("(?<!\\S)" + Pattern.quote(patterna), Matcher.quoteReplacement('\u02c6' + patterna.substring(1)));
 										continue;
 								}
 							}

@@ -97,6 +97,9 @@ public class MainActivityTest {
 		for (final String[] sample : SAMPLES) {
 			assertEquals(sample[1], sample[0], convert(activity, activity.unicodeInput, R.id.u2b, activity.bijoyInput, sample[1]));
 		}
+		// only the word-initial e-kar takes its word-initial form, not the same letters inside a later word
+		assertEquals("\u2020K evsjv\u2021K", convert(activity, activity.unicodeInput, R.id.u2b, activity.bijoyInput,
+				"\u0995\u09c7 \u09ac\u09be\u0982\u09b2\u09be\u0995\u09c7"));
 	}
 
 	@Test
