@@ -1,28 +1,23 @@
-// Stand-in for the AndroidX app-compat alert controller: only its parameter holder b_2, which
-// the builder of c.b.c.i fills.
+// Stand-in for the AndroidX app-compat alert controller: only its parameter holder AlertParams,
+// which the builder of AlertDialog fills.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertController {
-	public static class b_2 {
-		public final Context context;
-		/** Icon resource id. */
-		public int c;
-		/** Title. */
-		public CharSequence e;
-		/** Message. */
-		public CharSequence g;
-		/** Positive button text and listener. */
-		public CharSequence h;
-		public DialogInterface.OnClickListener i;
-		/** Negative button text and listener. */
-		public CharSequence j;
-		public DialogInterface.OnClickListener k;
+	public static class AlertParams {
+		public final Context mContext;
+		public int mIconId;
+		public CharSequence mTitle;
+		public CharSequence mMessage;
+		public CharSequence mPositiveButtonText;
+		public DialogInterface.OnClickListener mPositiveButtonListener;
+		public CharSequence mNegativeButtonText;
+		public DialogInterface.OnClickListener mNegativeButtonListener;
 
-		public b_2(final Context context) {
-			this.context = context;
+		public AlertParams(final Context context) {
+			this.mContext = context;
 		}
 	}
 }

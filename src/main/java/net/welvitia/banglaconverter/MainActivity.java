@@ -25,13 +25,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.c.i;
-import c.b.c.l;
 import c.b.e.a.d_2;
 
 import com.google.android.gms.ads.AdView;
@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class MainActivity extends l implements NavigationView.a {
+public class MainActivity extends AppCompatActivity implements NavigationView.a {
 	public static final int defaultCode = 0;
 	public Context appContext = this;
 	public Activity appActivity = this;
@@ -81,16 +81,16 @@ public class MainActivity extends l implements NavigationView.a {
 		if (drawer.n(GravityCompat.START)) {
 			drawer.b(GravityCompat.START);
 		} else {
-			final i.a builder = new i.a(appActivity);
-			final AlertController.b_2 params = builder.a;
-			params.c = R.mipmap.ic_launcher;
-			params.e = "Confirmation";
-			params.g = "Are you sure to EXIT?";
-			params.h = "Yes";
-			params.i = new ExitConfirmListener(this);
-			params.j = "No";
-			params.k = null;
-			builder.a().show();
+			final AlertDialog.Builder builder = new AlertDialog.Builder(appActivity);
+			final AlertController.AlertParams params = builder.P;
+			params.mIconId = R.mipmap.ic_launcher;
+			params.mTitle = "Confirmation";
+			params.mMessage = "Are you sure to EXIT?";
+			params.mPositiveButtonText = "Yes";
+			params.mPositiveButtonListener = new ExitConfirmListener(this);
+			params.mNegativeButtonText = "No";
+			params.mNegativeButtonListener = null;
+			builder.create().show();
 		}
 	}
 
@@ -99,7 +99,7 @@ public class MainActivity extends l implements NavigationView.a {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		final Toolbar toolbar = findViewById(R.id.toolbar);
-		q().y(toolbar);
+		getDelegate().setSupportActionBar(toolbar);
 		topAdView = findViewById(R.id.mainAdView);
 		bottomAdView = findViewById(R.id.mainAdView2);
 		e_2 request = new e_2(new e_2.a());

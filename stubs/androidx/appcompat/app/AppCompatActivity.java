@@ -1,14 +1,14 @@
-// Stand-in for the minified AndroidX app-compat activity base class, over android.app.Activity.
-package c.b.c;
+// Stand-in for the AndroidX app-compat activity base class, over android.app.Activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.widget.Toolbar;
 
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
 	private Delegate delegate;
 
 	/** The activity's delegate. */
-	public Delegate q() {
+	public Delegate getDelegate() {
 		if (delegate == null) {
 			delegate = new Delegate(this);
 		}
@@ -23,7 +23,7 @@ public class l extends Activity {
 		}
 
 		/** Makes the toolbar the activity's action bar. */
-		public void y(final Toolbar toolbar) {
+		public void setSupportActionBar(final Toolbar toolbar) {
 			activity.setActionBar(toolbar);
 		}
 	}
