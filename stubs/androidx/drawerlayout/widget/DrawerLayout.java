@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
 	/** Listeners told when a drawer slides, opens and closes; null until the app adds one. */
-	public List<DrawerListener> K;
+	public List<DrawerListener> listeners;
 
 	public DrawerLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -28,13 +28,13 @@ public class DrawerLayout extends FrameLayout {
 	}
 
 	/** Whether the drawer with the given gravity is open. */
-	public boolean n(final int gravity) {
+	public boolean isDrawerOpen(final int gravity) {
 		final View drawer = findDrawer(gravity);
 		return drawer != null && drawer.getVisibility() == View.VISIBLE;
 	}
 
 	/** Closes the drawer with the given gravity. */
-	public void b(final int gravity) {
+	public void closeDrawer(final int gravity) {
 		setOpen(gravity, false);
 	}
 
@@ -49,8 +49,8 @@ public class DrawerLayout extends FrameLayout {
 			return;
 		}
 		drawer.setVisibility(open ? View.VISIBLE : View.GONE);
-		if (K != null) {
-			for (final DrawerListener listener : K) {
+		if (listeners != null) {
+			for (final DrawerListener listener : listeners) {
 				listener.onDrawerSlide(drawer, open ? 1.0F : 0.0F);
 				if (open) {
 					listener.onDrawerOpened(drawer);

@@ -24,15 +24,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.b.e.a.d_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class MainActivity extends AppCompatActivity implements NavigationView.a {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 	public static final int defaultCode = 0;
 	public Context appContext = this;
 	public Activity appActivity = this;
@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
 	@Override
 	public void onBackPressed() {
 		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-		if (drawer.n(GravityCompat.START)) {
-			drawer.b(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(appActivity);
 			final AlertController.AlertParams params = builder.P;
@@ -206,22 +206,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.a 
 			}
 		});
 		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-		final c.b.c.c_2 toggle = new c.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+		final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		// register the toggle as a drawer listener
-		if (drawer.K == null) {
-			drawer.K = new ArrayList<>();
+		if (drawer.listeners == null) {
+			drawer.listeners = new ArrayList<>();
 		}
-		drawer.K.add(toggle);
+		drawer.listeners.add(toggle);
 		// sync the toggle indicator with the drawer state
-		toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-		final d_2 slider = toggle.c;
-		final int description = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-		if (!toggle.f && !toggle.a.b()) {
+		toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
+		final DrawerArrowDrawable slider = toggle.slider;
+		final int description = toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+		if (!toggle.warnedForDisplayHomeAsUp && !toggle.delegate.isNavigationVisible()) {
 			Log.w("ActionBarDrawerToggle",
 					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-			toggle.f = true;
+			toggle.warnedForDisplayHomeAsUp = true;
 		}
-		toggle.a.a(slider, description);
+		toggle.delegate.setActionBarUpIndicator(slider, description);
 		final NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		try {

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -40,8 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-
-import c.b.e.a.d_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -128,7 +127,7 @@ public class MainActivityTest {
 		final MainActivity activity = start();
 		final Toolbar toolbar = activity.findViewById(R.id.toolbar);
 		final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-		final d_2 icon = (d_2) toolbar.getNavigationIcon();
+		final DrawerArrowDrawable icon = (DrawerArrowDrawable) toolbar.getNavigationIcon();
 		ImageButton button = null;
 		for (int index = 0; index < toolbar.getChildCount(); index++) {
 			if (toolbar.getChildAt(index) instanceof ImageButton) {
@@ -138,12 +137,12 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.navigation_drawer_open), toolbar.getNavigationContentDescription());
 		assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
 		button.performClick();
-		assertTrue(drawer.n(GravityCompat.START));
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
 		assertEquals(1.0F, icon.getProgress(), 0.0F);
 		assertEquals(activity.getString(R.string.navigation_drawer_close), toolbar.getNavigationContentDescription());
 		button.performClick();
-		assertFalse(drawer.n(GravityCompat.START));
+		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		assertEquals(0.0F, icon.getProgress(), 0.0F);
 	}
 
@@ -153,7 +152,7 @@ public class MainActivityTest {
 		final DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 		drawer.openDrawer(GravityCompat.START);
 		activity.onBackPressed();
-		assertFalse(drawer.n(GravityCompat.START));
+		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		activity.onBackPressed();

@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
-	private a listener;
+	private OnNavigationItemSelectedListener listener;
 
 	public NavigationView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setNavigationItemSelectedListener(final a listener) {
+	public void setNavigationItemSelectedListener(final OnNavigationItemSelectedListener listener) {
 		this.listener = listener;
 	}
 
 	/** Listener for navigation items; this panel has none to select. */
-	public interface a {
+	public interface OnNavigationItemSelectedListener {
 	}
 }

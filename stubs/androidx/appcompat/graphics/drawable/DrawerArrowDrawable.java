@@ -1,6 +1,6 @@
-// Stand-in for the minified AndroidX drawer arrow drawable: it keeps the drawer's position
+// Stand-in for the AndroidX drawer arrow drawable: it keeps the drawer's position
 // (0 closed, 1 open) and draws one plain solid bar, wider while the drawer is open.
-package c.b.e.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,12 +11,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final int size;
 	private float progress;
 
-	public d_2(final Context context) {
+	public DrawerArrowDrawable(final Context context) {
 		paint.setColor(Color.WHITE);
 		size = Math.round(24 * context.getResources().getDisplayMetrics().density);
 	}
