@@ -39,10 +39,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import d.b.b.b.a.e_2;
 import d.b.b.b.a.j;
-import d.b.b.c.y.o;
 
 import app.converter.helper.ConversionRule;
 import app.converter.helper.ExitConfirmListener;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 				final Context context = parentGroup.getContext();
 				final LayoutInflater inflater = LayoutInflater.from(context);
-				final TypedArray array = context.obtainStyledAttributes(Snackbar.r);
+				final TypedArray array = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
 				final int resourceId = array.getResourceId(0, -1);
 				final int resourceId1 = array.getResourceId(1, -1);
 				array.recycle();
@@ -170,36 +170,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 						? R.layout.mtrl_layout_snackbar_include
 						: R.layout.design_layout_snackbar_include, parentGroup, false);
 				final Snackbar snackbar = new Snackbar(context, parentGroup, content, content);
-				((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView()
+				((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView()
 						.setText("Replace with your own action");
 				// long duration
-				snackbar.h = 0;
+				snackbar.duration = 0;
 				// the action has no click listener, so its button is hidden
-				final TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
+				final TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
 				TextUtils.isEmpty("Action");
 				actionView.setVisibility(View.GONE);
 				actionView.setOnClickListener(null);
-				snackbar.t = false;
+				snackbar.hasAction = false;
 				// hand the snackbar to the manager to be shown
-				final o manager = o.b();
-				final int duration = snackbar.i();
-				final o.b_2 callback = snackbar.q;
-				synchronized (manager.b) {
-					if (manager.c(callback)) {
-						final o.c_2 current = manager.d;
-						current.b = duration;
-						manager.c.removeCallbacksAndMessages(current);
-						manager.g(manager.d);
+				final SnackbarManager manager = SnackbarManager.getInstance();
+				final int duration = snackbar.getDuration();
+				final SnackbarManager.Callback callback = snackbar.managerCallback;
+				synchronized (manager.lock) {
+					if (manager.isCurrentSnackbarLocked(callback)) {
+						final SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+						current.duration = duration;
+						manager.handler.removeCallbacksAndMessages(current);
+						manager.scheduleTimeoutLocked(manager.currentSnackbar);
 					} else {
-						if (manager.d(callback)) {
-							manager.e.b = duration;
+						if (manager.isNextSnackbarLocked(callback)) {
+							manager.nextSnackbar.duration = duration;
 						} else {
-							manager.e = new o.c_2(duration, callback);
+							manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
 						}
-						final o.c_2 current = manager.d;
-						if (current == null || !manager.a(current, 4)) {
-							manager.d = null;
-							manager.h();
+						final SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+						if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+							manager.currentSnackbar = null;
+							manager.showNextSnackbarLocked();
 						}
 					}
 				}
