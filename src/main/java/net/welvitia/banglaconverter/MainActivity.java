@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -646,32 +647,32 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	@Override
 	public void onPause() {
 		// unregister the receiver from the local broadcast manager
-		final c.r.a.a broadcastManager = c.r.a.a.a(this);
+		final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
 		// This undoes the two registrations made in onResume, so the receiver is only registered
 		// while the activity is resumed.
 		final BroadcastReceiver receiver = messageReceiver;
-		synchronized (broadcastManager.d) {
-			final ArrayList<c.r.a.a.c_2> records = broadcastManager.d.remove(receiver);
+		synchronized (broadcastManager.receivers) {
+			final ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.receivers.remove(receiver);
 			if (records != null) {
 				// Lists are walked from the end, so removing index k does not shift entries that
 				// have not been visited yet.
 				for (int index = records.size() - 1; index >= 0; index--) {
-					final c.r.a.a.c_2 record = records.get(index);
-					record.d = true;
-					for (int actionIndex = 0; actionIndex < record.a.countActions(); actionIndex++) {
-						final String action = record.a.getAction(actionIndex);
-						final ArrayList<c.r.a.a.c_2> actionRecords = broadcastManager.e.get(action);
+					final LocalBroadcastManager.ReceiverRecord record = records.get(index);
+					record.dead = true;
+					for (int actionIndex = 0; actionIndex < record.filter.countActions(); actionIndex++) {
+						final String action = record.filter.getAction(actionIndex);
+						final ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.actions.get(action);
 						if (actionRecords != null) {
 							for (int k = actionRecords.size() - 1; k >= 0; k--) {
-								final c.r.a.a.c_2 actionRecord = actionRecords.get(k);
-								if (actionRecord.b == receiver) {
-									actionRecord.d = true;
+								final LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(k);
+								if (actionRecord.receiver == receiver) {
+									actionRecord.dead = true;
 									actionRecords.remove(k);
 								}
 							}
 							// An action with no receivers left is taken out of the map entirely.
 							if (actionRecords.size() <= 0) {
-								broadcastManager.e.remove(action);
+								broadcastManager.actions.remove(action);
 							}
 						}
 					}
@@ -735,7 +736,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	@Override
 	public void onResume() {
 		super.onResume();
-		c.r.a.a.a(this).b(messageReceiver, new IntentFilter("registrationComplete"));
-		c.r.a.a.a(this).b(messageReceiver, new IntentFilter("pushNotification"));
+		LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("registrationComplete"));
+		LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("pushNotification"));
 	}
 }

@@ -25,6 +25,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
@@ -237,11 +238,11 @@ public class MainActivityTest {
 		assertEquals(Uri.parse("http://example.org/b"), started.getData());
 	}
 
-	private static boolean registered(final c.r.a.a manager, final String action, final BroadcastReceiver receiver) {
-		final ArrayList<c.r.a.a.c_2> records = manager.e.get(action);
+	private static boolean registered(final LocalBroadcastManager manager, final String action, final BroadcastReceiver receiver) {
+		final ArrayList<LocalBroadcastManager.ReceiverRecord> records = manager.actions.get(action);
 		if (records != null) {
-			for (final c.r.a.a.c_2 record : records) {
-				if (record.b == receiver) {
+			for (final LocalBroadcastManager.ReceiverRecord record : records) {
+				if (record.receiver == receiver) {
 					return true;
 				}
 			}
@@ -253,16 +254,16 @@ public class MainActivityTest {
 	public void receiverIsRegisteredOnlyWhileResumed() {
 		final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		final BroadcastReceiver receiver = controller.get().messageReceiver;
-		final c.r.a.a manager = c.r.a.a.a(controller.get());
-		final ArrayList<c.r.a.a.c_2> records = manager.d.get(receiver);
+		final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(controller.get());
+		final ArrayList<LocalBroadcastManager.ReceiverRecord> records = manager.receivers.get(receiver);
 		assertEquals(2, records.size());
 		assertTrue(registered(manager, "registrationComplete", receiver));
 		assertTrue(registered(manager, "pushNotification", receiver));
 		controller.pause();
-		assertNull(manager.d.get(receiver));
+		assertNull(manager.receivers.get(receiver));
 		assertFalse(registered(manager, "registrationComplete", receiver));
 		assertFalse(registered(manager, "pushNotification", receiver));
-		assertTrue(records.get(0).d && records.get(1).d);
+		assertTrue(records.get(0).dead && records.get(1).dead);
 	}
 
 	@Test
