@@ -35,15 +35,18 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 
-import d.b.b.b.a.e_2;
-import d.b.b.b.a.j;
 
 import app.converter.helper.ConversionRule;
 import app.converter.helper.ExitConfirmListener;
@@ -103,31 +106,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		getDelegate().setSupportActionBar(toolbar);
 		topAdView = findViewById(R.id.mainAdView);
 		bottomAdView = findViewById(R.id.mainAdView2);
-		e_2 request = new e_2(new e_2.a());
-		topAdView.a(request);
-		topAdView.setAdListener(new d.b.b.b.a.c_2() {
+		AdRequest request = new AdRequest(new AdRequest.Builder());
+		topAdView.loadAd(request);
+		topAdView.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				// Show the ad after it's loaded
 				topAdView.setVisibility(View.VISIBLE);
 			}
 		});
-		bottomAdView.a(request);
-		bottomAdView.setAdListener(new d.b.b.b.a.c_2() {
+		bottomAdView.loadAd(request);
+		bottomAdView.setAdListener(new AdListener() {
 			@Override
-			public void e() {
+			public void onAdLoaded() {
 				// Show the ad after it's loaded
 				bottomAdView.setVisibility(View.VISIBLE);
 			}
 		});
-		d.b.b.b.a.v.a.a(this, "ca-app-pub-0000000000000000/0000000000", request, new d.b.b.b.a.v.b_2() {
+		InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", request, new InterstitialAdLoadCallback() {
 			@Override
-			public void b(Object api) {
+			public void onAdLoaded(Object interstitialAd) {
 				// the loaded interstitial is not used
 			}
 
 			@Override
-			public void a(j api) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				// a failed load is ignored
 			}
 		});

@@ -10,28 +10,25 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.b.b.b.a.c_2;
-import d.b.b.b.a.e_2;
-
 public class AdView extends FrameLayout {
-	private c_2 listener;
+	private AdListener listener;
 
 	public AdView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setAdListener(final c_2 listener) {
+	public void setAdListener(final AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads an ad for the request. */
-	public void a(final e_2 request) {
+	public void loadAd(final AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				setBackgroundColor(Color.rgb(0xFF, 0xE0, 0x82));
 				if (listener != null) {
-					listener.e();
+					listener.onAdLoaded();
 				}
 			}
 		});
