@@ -233,16 +233,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			final InputStream assets = appContext.getAssets().open("bc");
 			final FileOutputStream file = new FileOutputStream(tmpFileName);
 			// the asset holds the zip header blocks in reverse order, preceded by their count and size
-			final byte random = (byte) assets.read(), zpEntries = (byte) assets.read();
-			final byte[][] pKIndex = new byte[random][zpEntries];
-			for (byte inc = 0; inc < random; inc++) {
-				assets.read(pKIndex[inc]);
+			final byte blockCount = (byte) assets.read(), blockSize = (byte) assets.read();
+			final byte[][] headerBlocks = new byte[blockCount][blockSize];
+			for (byte inc = 0; inc < blockCount; inc++) {
+				assets.read(headerBlocks[inc]);
 			}
 			// The two-byte "PK" signature is written before the blocks, so the rebuilt file begins
 			// the way a zip file must for ZipFile to open it.
 			file.write("PK".getBytes());
-			for (byte inc = 0; inc < random; inc++) {
-				file.write(pKIndex[random - inc - 1], 0, zpEntries);
+			for (byte inc = 0; inc < blockCount; inc++) {
+				file.write(headerBlocks[blockCount - inc - 1], 0, blockSize);
 			}
 			byte[] buffer = new byte[1024];
 			int length;
@@ -314,77 +314,77 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					for (final String bijoyLine : bijoyLines) {
 						final String[] bijoySubLines = bijoyLine.split("<!--");
 						output.append("-->");
-						final String bijoyInput = bijoySubLines[0];
+						final String bijoyText = bijoySubLines[0];
 						final ArrayList<ConversionRule> letterMaps = bijoyRules;
 						// One leading blank and five trailing blanks let the lookahead read
-						// charAt(n3 + 1) and further without going past the end. substring(1,
+						// charAt(index + 1) and further without going past the end. substring(1,
 						// length - 4) later drops the leading blank and the last four characters.
-						final String input = ' ' + bijoyInput + "     ";
-						final StringBuilder fSub = new StringBuilder();
-						fSub.append(input.substring(0, 1));
-						for (int n3 = 1; n3 < input.length() - 1; ++n3) {
-							final String eCurrentLetter = String.valueOf(input.charAt(n3));
-							final String eNextLetter = String.valueOf(input.charAt(n3 + 1));
-							if (eNextLetter.equals("\u00a9")) {
-								if (n3 <= input.length() - 2) {
-									fSub.append(eNextLetter).append(eCurrentLetter);
-									++n3;
+						final String input = ' ' + bijoyText + "     ";
+						final StringBuilder reordered = new StringBuilder();
+						reordered.append(input.substring(0, 1));
+						for (int index = 1; index < input.length() - 1; ++index) {
+							final String currentLetter = String.valueOf(input.charAt(index));
+							final String nextLetter = String.valueOf(input.charAt(index + 1));
+							if (nextLetter.equals("\u00a9")) {
+								if (index <= input.length() - 2) {
+									reordered.append(nextLetter).append(currentLetter);
+									++index;
 									continue;
-								} else if (String.valueOf(input.charAt(n3 + 2)).equals("\u00aa")) {
-									final String eNextLetter2 = String.valueOf(input.charAt(n3 + 2));
-									fSub.append(eNextLetter).append(eNextLetter2).append(eCurrentLetter);
-									n3 += 2;
+								} else if (String.valueOf(input.charAt(index + 2)).equals("\u00aa")) {
+									final String secondNextLetter = String.valueOf(input.charAt(index + 2));
+									reordered.append(nextLetter).append(secondNextLetter).append(currentLetter);
+									index += 2;
 									continue;
 								} else {
-									fSub.append(eNextLetter).append(eCurrentLetter);
-									++n3;
+									reordered.append(nextLetter).append(currentLetter);
+									++index;
 								}
 							} else {
-								fSub.append(eCurrentLetter);
+								reordered.append(currentLetter);
 							}
 						}
 						// This runs after the swap loop, so it matches the already reordered text.
-						final String fSubString = fSub.toString().replace("k\u00a6\u00a9", "\u00a9k\u00a6");
-						String f = fSubString;
+						final String fSubString = reordered.toString().replace("k\u00a6\u00a9", "\u00a9k\u00a6");
+						String converted = fSubString;
 						// Rules run in list order and each replace covers every occurrence. Output
 						// of an earlier rule can be rewritten by a later one, so the order in the
 						// asset matters.
 						for (final ConversionRule letterMap : letterMaps) {
-							f = f.replace(letterMap.pattern, letterMap.replacement);
+							converted = converted.replace(letterMap.pattern, letterMap.replacement);
 						}
-						final String finalVowels = f.replace("\u09cd\u09cd", "\u09cd");
+						final String finalVowels = converted.replace("\u09cd\u09cd", "\u09cd");
 						final StringBuilder finalVowelsSb = new StringBuilder();
 						// move the pre-base vowel signs behind the consonant (cluster) they belong to
-						for (int n2 = 0; n2 < finalVowels.length(); ++n2) {
-							String finalVowelCLetter = String.valueOf(finalVowels.charAt(n2));
-							if (n2 > 0) {
-								final String finalVowelPLetter = String.valueOf(finalVowels.charAt(n2 - 1));
-								if (finalVowelPLetter.equals("\u09bf") || finalVowelPLetter.equals("\u09c7") || finalVowelPLetter.equals("\u09c8")) {
+						for (int index = 0; index < finalVowels.length(); ++index) {
+							String currentLetter = String.valueOf(finalVowels.charAt(index));
+							if (index > 0) {
+								final String previousLetter = String.valueOf(finalVowels.charAt(index - 1));
+								if (previousLetter.equals("\u09bf") || previousLetter.equals("\u09c7") || previousLetter.equals("\u09c8")) {
 									// This branch handles consonant, virama, consonant, virama,
 									// consonant. All five characters are copied before the sign.
-									if (n2 < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd") && String.valueOf(finalVowels.charAt(n2 + 3)).equals("\u09cd")) {
-										finalVowelsSb.append(finalVowels.substring(n2, n2 + 5)).append(finalVowelPLetter);
-										n2 += 4;
-									} else if (n2 < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd")) {
-										finalVowelsSb.append(finalVowelCLetter).append(String.valueOf(finalVowels.charAt(n2 + 1))).append(finalVowels.charAt(n2 + 2)).append(finalVowelPLetter);
-										n2 += 2;
-									} else if (n2 < finalVowels.length() - 4) {
-										finalVowelsSb.append(finalVowelCLetter).append(finalVowelPLetter);
-									} else if (n2 < finalVowels.length() - 2 && String.valueOf(finalVowels.charAt(n2 + 1)).equals("\u09cd")) {
-										finalVowelsSb.append(finalVowelCLetter).append(String.valueOf(finalVowels.charAt(n2 + 1))).append(finalVowels.charAt(n2 + 2)).append(finalVowelPLetter);
-										n2 += 3;
+									if (index < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(index + 1)).equals("\u09cd") && String.valueOf(finalVowels.charAt(index + 3)).equals("\u09cd")) {
+										finalVowelsSb.append(finalVowels.substring(index, index + 5)).append(previousLetter);
+										index += 4;
+									} else if (index < finalVowels.length() - 4 && String.valueOf(finalVowels.charAt(index + 1)).equals("\u09cd")) {
+										finalVowelsSb.append(currentLetter).append(String.valueOf(finalVowels.charAt(index + 1))).append(finalVowels.charAt(index + 2)).append(previousLetter);
+										index += 2;
+									} else if (index < finalVowels.length() - 4) {
+										finalVowelsSb.append(currentLetter).append(previousLetter);
+									} else if (index < finalVowels.length() - 2 && String.valueOf(finalVowels.charAt(index + 1)).equals("\u09cd")) {
+										finalVowelsSb.append(currentLetter).append(String.valueOf(finalVowels.charAt(index + 1))).append(finalVowels.charAt(index + 2)).append(previousLetter);
+										index += 3;
 									} else {
-										finalVowelsSb.append(finalVowelCLetter).append(finalVowelPLetter);
-										++n2;
+										finalVowelsSb.append(currentLetter).append(previousLetter);
+										++index;
 									}
 									continue;
-								} else if (finalVowelCLetter.equals("\u09bf") || finalVowelCLetter.equals("\u09c7") || finalVowelCLetter.equals("\u09c8")) {
+								} else if (currentLetter.equals("\u09bf") || currentLetter.equals("\u09c7") || currentLetter.equals("\u09c8")) {
 									continue;
 								}
-							} else if (finalVowelCLetter.equals("\u09bf") || finalVowelCLetter.equals("\u09c7") || finalVowelCLetter.equals("\u09c8")) {
+							} else if (currentLetter.equals("\u09bf") || currentLetter.equals("\u09c7") || currentLetter.equals("\u09c8")) {
 								continue;
 							}
-							finalVowelsSb.append(finalVowelCLetter);
+							finalVowelsSb.append(currentLetter);
 						}
 						final String finalVowelsSb2 = finalVowelsSb.toString();
 						final String finalVowels2 = finalVowelsSb2.replace("\u09c7\u09be", "\u09cb")
@@ -412,10 +412,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 								.replace("\u09aa\u09c2\u09ac\u09b0\u09cd\u09ac\u09be\u09b6\u09be", "\u09aa\u09c2\u09b0\u09cd\u09ac\u09cd\u09ac\u09be\u09b6\u09be")
 								.replace("\u0997\u09be\u09a8\u09cd\u09a7\u09ac\u09b0\u09cd\u09ac", "\u0997\u09be\u09a8\u09cd\u09a7\u09b0\u09cd\u09ac\u09cd\u09ac")
 								.replace("|", "\u0964");
-						f = finalVowels2;
+						converted = finalVowels2;
 						// This strips the leading blank and the last four characters of the
 						// padding.
-						output.append(f.substring(1, f.length() - 4));
+						output.append(converted.substring(1, converted.length() - 4));
 						if (bijoySubLines.length > 1) {
 							output.append("<!--").append(bijoySubLines[1]);
 						}
@@ -463,151 +463,151 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					for (final String unicodeLine : unicodeLines) {
 						final String[] unicodeSubLines = unicodeLine.split("<!--");
 						output.append("-->");
-						final String unicodeInput = unicodeSubLines[0];
+						final String unicodeText = unicodeSubLines[0];
 						final ArrayList<ConversionRule> letterMaps = unicodeRules;
-						final String unicodeInputWithBlanks = ' ' + unicodeInput + "     ";
-						final String input = unicodeInputWithBlanks.replace("\u09af\u09bc", "\u09df").replace("\u09ac\u09bc", "\u09b0").replace("\u09a1\u09bc", "\u09dc").replace("\u09a2\u09bc", "\u09dd");
+						final String unicodeTextWithBlanks = ' ' + unicodeText + "     ";
+						final String input = unicodeTextWithBlanks.replace("\u09af\u09bc", "\u09df").replace("\u09ac\u09bc", "\u09b0").replace("\u09a1\u09bc", "\u09dc").replace("\u09a2\u09bc", "\u09dd");
 						final StringBuilder unicodeSb = new StringBuilder();
 						unicodeSb.append(input.substring(0, 1));
-						for (int n3 = 1; n3 < input.length() - 1; ++n3) {
-							final String eCurrentLetter = String.valueOf(input.charAt(n3));
-							final String eNextLetter = String.valueOf(input.charAt(n3 + 1));
-							switch (eNextLetter) {
+						for (int index = 1; index < input.length() - 1; ++index) {
+							final String currentLetter = String.valueOf(input.charAt(index));
+							final String nextLetter = String.valueOf(input.charAt(index + 1));
+							switch (nextLetter) {
 								case "\u09bf":
 								case "\u09c7":
 								case "\u09c8":
-									unicodeSb.append(eNextLetter).append(eCurrentLetter);
-									++n3;
+									unicodeSb.append(nextLetter).append(currentLetter);
+									++index;
 									continue;
 								case "\u09cb":
-									unicodeSb.append("\u09c7").append(eCurrentLetter).append("\u09be");
-									++n3;
+									unicodeSb.append("\u09c7").append(currentLetter).append("\u09be");
+									++index;
 									continue;
 								case "\u09cc":
-									unicodeSb.append("\u09c7").append(eCurrentLetter).append("\u0160");
-									++n3;
+									unicodeSb.append("\u09c7").append(currentLetter).append("\u0160");
+									++index;
 									continue;
 							}
-							// The lookahead here reaches up to charAt(n3 + 5). The five trailing
+							// The lookahead here reaches up to charAt(index + 5). The five trailing
 							// blanks keep that in range: for the last real character at index L -
-							// 6, n3 + 5 is L - 1.
-							if (eNextLetter.equals("\u09cd")) {
-								final String ePreLetter = String.valueOf(input.charAt(n3 - 1));
-								final String e2NextLetter = String.valueOf(input.charAt(n3 + 3));
-								String e3NextLetter = String.valueOf(input.charAt(n3 + 2));
-								final String e4NextLetter = String.valueOf(input.charAt(n3 + 4));
-								if (eCurrentLetter.equals("\u09b0")) {
-									if (e3NextLetter.equals("\u09af")) {
-										if (ePreLetter.equals("\u09cd")) {
+							// 6, index + 5 is L - 1.
+							if (nextLetter.equals("\u09cd")) {
+								final String previousLetter = String.valueOf(input.charAt(index - 1));
+								final String thirdNextLetter = String.valueOf(input.charAt(index + 3));
+								String secondNextLetter = String.valueOf(input.charAt(index + 2));
+								final String fourthNextLetter = String.valueOf(input.charAt(index + 4));
+								if (currentLetter.equals("\u09b0")) {
+									if (secondNextLetter.equals("\u09af")) {
+										if (previousLetter.equals("\u09cd")) {
 											unicodeSb.append("\u00aa\u00a8");
-											n3 += 2;
-										} else if (e2NextLetter.equals("\u09bf") || e2NextLetter.equals("\u09c7") || e2NextLetter.equals("\u09c8")) {
-											unicodeSb.append(e2NextLetter).append(e3NextLetter).append("\u00a9");
-											n3 += 3;
+											index += 2;
+										} else if (thirdNextLetter.equals("\u09bf") || thirdNextLetter.equals("\u09c7") || thirdNextLetter.equals("\u09c8")) {
+											unicodeSb.append(thirdNextLetter).append(secondNextLetter).append("\u00a9");
+											index += 3;
 										} else {
-											unicodeSb.append(e3NextLetter).append("\u00a9");
-											n3 += 2;
+											unicodeSb.append(secondNextLetter).append("\u00a9");
+											index += 2;
 										}
 										continue;
-									} else if (e2NextLetter.equals("\u09cd")) {
-										if (e4NextLetter.equals("\u09b0")) {
-											unicodeSb.append(e3NextLetter).append(input.substring(n3 + 3, n3 + 5)).append("\u00a9");
-											n3 += 4;
+									} else if (thirdNextLetter.equals("\u09cd")) {
+										if (fourthNextLetter.equals("\u09b0")) {
+											unicodeSb.append(secondNextLetter).append(input.substring(index + 3, index + 5)).append("\u00a9");
+											index += 4;
 										} else {
-											final String e5NextLetter = String.valueOf(input.charAt(n3 + 5));
-											if (e5NextLetter.equals("\u09bf") || e5NextLetter.equals("\u09c7") || e5NextLetter.equals("\u09c8")) {
-												unicodeSb.append(e5NextLetter).append(input.substring(n3 + 2, n3 + 5)).append("\u00a9");
-												n3 += 5;
+											final String fifthNextLetter = String.valueOf(input.charAt(index + 5));
+											if (fifthNextLetter.equals("\u09bf") || fifthNextLetter.equals("\u09c7") || fifthNextLetter.equals("\u09c8")) {
+												unicodeSb.append(fifthNextLetter).append(input.substring(index + 2, index + 5)).append("\u00a9");
+												index += 5;
 											} else {
-												unicodeSb.append(e3NextLetter).append("\u00a9").append(input.substring(n3 + 3, n3 + 5));
-												n3 += 4;
+												unicodeSb.append(secondNextLetter).append("\u00a9").append(input.substring(index + 3, index + 5));
+												index += 4;
 											}
 										}
 										continue;
 									} else {
-										switch (e2NextLetter) {
+										switch (thirdNextLetter) {
 											case "\u09bf":
 											case "\u09c7":
 											case "\u09c8":
-												unicodeSb.append(e2NextLetter).append(e3NextLetter).append("\u00a9");
-												n3 += 3;
+												unicodeSb.append(thirdNextLetter).append(secondNextLetter).append("\u00a9");
+												index += 3;
 												continue;
 											case "\u09cb":
-												unicodeSb.append("\u2021").append(e3NextLetter).append("\u00a9").append("v");
-												n3 += 3;
+												unicodeSb.append("\u2021").append(secondNextLetter).append("\u00a9").append("v");
+												index += 3;
 												continue;
 											default:
-												unicodeSb.append(e3NextLetter).append("\u00a9");
-												n3 += 2;
+												unicodeSb.append(secondNextLetter).append("\u00a9");
+												index += 2;
 												continue;
 										}
 									}
 								} else {
-									switch (e2NextLetter) {
+									switch (thirdNextLetter) {
 										case "\u09bf":
 										case "\u09c7":
 										case "\u09c8":
-											unicodeSb.append(e2NextLetter).append(input.substring(n3, n3 + 3));
-											n3 += 3;
+											unicodeSb.append(thirdNextLetter).append(input.substring(index, index + 3));
+											index += 3;
 											continue;
 										case "\u09cb":
-											unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 3));
+											unicodeSb.append("\u09c7").append(input.substring(index, index + 3));
 											unicodeSb.append("\u09be");
-											n3 += 3;
+											index += 3;
 											continue;
 										case "\u09cc":
-											unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 3));
+											unicodeSb.append("\u09c7").append(input.substring(index, index + 3));
 											unicodeSb.append("\u0160");
 											// The branches that return early from the switch also
-											// advance n3 past the virama and the next consonant.
+											// advance index past the virama and the next consonant.
 											// This keeps the loop from copying them a second time.
-											n3 += 3;
+											index += 3;
 											continue;
 									}
-									if (e2NextLetter.equals("\u09cd")) {
-										final String e7NextLetter = String.valueOf(input.charAt(n3 + 5));
-										switch (e7NextLetter) {
+									if (thirdNextLetter.equals("\u09cd")) {
+										final String fifthNextLetter = String.valueOf(input.charAt(index + 5));
+										switch (fifthNextLetter) {
 											case "\u09bf":
 											case "\u09c7":
 											case "\u09c8":
-												unicodeSb.append(e7NextLetter).append(input.substring(n3, n3 + 5));
-												n3 += 5;
+												unicodeSb.append(fifthNextLetter).append(input.substring(index, index + 5));
+												index += 5;
 												continue;
 											case "\u09cb":
-												unicodeSb.append("\u09c7").append(input.substring(n3, n3 + 5));
+												unicodeSb.append("\u09c7").append(input.substring(index, index + 5));
 												unicodeSb.append("\u09be");
-												n3 += 5;
+												index += 5;
 												continue;
 										}
 									}
 								}
 							}
-							unicodeSb.append(eCurrentLetter);
+							unicodeSb.append(currentLetter);
 						}
 						final String unicodeSbString = unicodeSb.toString();
-						String f = unicodeSbString;
+						String converted = unicodeSbString;
 						for (final ConversionRule letterMap : letterMaps) {
-							f = f.replace(letterMap.pattern, letterMap.replacement);
+							converted = converted.replace(letterMap.pattern, letterMap.replacement);
 						}
-						final String f2 = f;
+						final String f2 = converted;
 						// The split uses f2, a snapshot, so the words checked do not change while
-						// f is rewritten. Only words longer than one character have their first
-						// character swapped, wherever that word starts a word in f.
-						for (final String patterna : f2.split("\\s")) {
-							if (patterna.length() > 1) {
-								switch (String.valueOf(patterna.charAt(0))) {
+						// converted is rewritten. Only words longer than one character have their first
+						// character swapped, wherever that word starts a word in converted.
+						for (final String word : f2.split("\\s")) {
+							if (word.length() > 1) {
+								switch (String.valueOf(word.charAt(0))) {
 									case "\u2021":
-										f = f.replaceAll("(?<!\\S)" + Pattern.quote(patterna), Matcher.quoteReplacement('\u2020' + patterna.substring(1)));
+										converted = converted.replaceAll("(?<!\\S)" + Pattern.quote(word), Matcher.quoteReplacement('\u2020' + word.substring(1)));
 										continue;
 									case "\u2030":
-										f = f.replaceAll("(?<!\\S)" + Pattern.quote(patterna), Matcher.quoteReplacement('\u02c6' + patterna.substring(1)));
+										converted = converted.replaceAll("(?<!\\S)" + Pattern.quote(word), Matcher.quoteReplacement('\u02c6' + word.substring(1)));
 										continue;
 								}
 							}
 						}
 						// The padding is cut before these fixes, so none of them can match across
 						// the added blanks. The last step maps the danda back to "|".
-						f = f.substring(1, f.length() - 4).replace("\u0161\u00d4", "\u0161\u2018")
+						converted = converted.substring(1, converted.length() - 4).replace("\u0161\u00d4", "\u0161\u2018")
 								.replace("h\u00a9\u09cb", "\u2021h\u00a9v")
 								.replace("h\u00a9\u09cc", "\u2021h\u00a9\u0160")
 								.replace("\u2021\u02dc\u00a9h", "\u2021`\u00aa\u00a8")
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 								.replace("k\u00aa", "k\u00d6").replace("\u00f7\u00ab", "\u00f7\u00aa")
 								.replace("\u00f3\u00ab", "\u00f3\u00aa").replace("U\u00ab", "U\u00aa")
 								.replace("\u0964", "|");
-						output.append(f);
+						output.append(converted);
 						if (unicodeSubLines.length > 1) {
 							output.append("<!--").append(unicodeSubLines[1]);
 						}
