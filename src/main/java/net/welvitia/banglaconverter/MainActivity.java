@@ -180,7 +180,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				snackbar.duration = 0;
 				// the action has no click listener, so its button is hidden
 				final TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-				TextUtils.isEmpty("Action");
 				actionView.setVisibility(View.GONE);
 				actionView.setOnClickListener(null);
 				snackbar.hasAction = false;
@@ -315,7 +314,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 						final String[] bijoySubLines = bijoyLine.split("<!--");
 						output.append("-->");
 						final String bijoyText = bijoySubLines[0];
-						final ArrayList<ConversionRule> letterMaps = bijoyRules;
 						// One leading blank and five trailing blanks let the lookahead read
 						// charAt(index + 1) and further without going past the end. substring(1,
 						// length - 4) later drops the leading blank and the last four characters.
@@ -344,12 +342,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 							}
 						}
 						// This runs after the swap loop, so it matches the already reordered text.
-						final String fSubString = reordered.toString().replace("k\u00a6\u00a9", "\u00a9k\u00a6");
-						String converted = fSubString;
+						String converted = reordered.toString().replace("k\u00a6\u00a9", "\u00a9k\u00a6");
 						// Rules run in list order and each replace covers every occurrence. Output
 						// of an earlier rule can be rewritten by a later one, so the order in the
 						// asset matters.
-						for (final ConversionRule letterMap : letterMaps) {
+						for (final ConversionRule letterMap : bijoyRules) {
 							converted = converted.replace(letterMap.pattern, letterMap.replacement);
 						}
 						final String finalVowels = converted.replace("\u09cd\u09cd", "\u09cd");
@@ -386,8 +383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 							}
 							finalVowelsSb.append(currentLetter);
 						}
-						final String finalVowelsSb2 = finalVowelsSb.toString();
-						final String finalVowels2 = finalVowelsSb2.replace("\u09c7\u09be", "\u09cb")
+						converted = finalVowelsSb.toString().replace("\u09c7\u09be", "\u09cb")
 								.replace("\u09c7\u09d7", "\u09cc")
 								.replace("\u09a6\u09cd\u09cd\u09b0", "\u09a6\u09cd\u09cd\u09b0")
 								.replace("\u09b0\u09cd\u09cd\u09af", "\u09cd\u09b0\u09cd\u09af")
@@ -412,7 +408,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 								.replace("\u09aa\u09c2\u09ac\u09b0\u09cd\u09ac\u09be\u09b6\u09be", "\u09aa\u09c2\u09b0\u09cd\u09ac\u09cd\u09ac\u09be\u09b6\u09be")
 								.replace("\u0997\u09be\u09a8\u09cd\u09a7\u09ac\u09b0\u09cd\u09ac", "\u0997\u09be\u09a8\u09cd\u09a7\u09b0\u09cd\u09ac\u09cd\u09ac")
 								.replace("|", "\u0964");
-						converted = finalVowels2;
 						// This strips the leading blank and the last four characters of the
 						// padding.
 						output.append(converted.substring(1, converted.length() - 4));
@@ -464,7 +459,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 						final String[] unicodeSubLines = unicodeLine.split("<!--");
 						output.append("-->");
 						final String unicodeText = unicodeSubLines[0];
-						final ArrayList<ConversionRule> letterMaps = unicodeRules;
 						final String unicodeTextWithBlanks = ' ' + unicodeText + "     ";
 						final String input = unicodeTextWithBlanks.replace("\u09af\u09bc", "\u09df").replace("\u09ac\u09bc", "\u09b0").replace("\u09a1\u09bc", "\u09dc").replace("\u09a2\u09bc", "\u09dd");
 						final StringBuilder unicodeSb = new StringBuilder();
@@ -584,16 +578,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 							}
 							unicodeSb.append(currentLetter);
 						}
-						final String unicodeSbString = unicodeSb.toString();
-						String converted = unicodeSbString;
-						for (final ConversionRule letterMap : letterMaps) {
+						String converted = unicodeSb.toString();
+						for (final ConversionRule letterMap : unicodeRules) {
 							converted = converted.replace(letterMap.pattern, letterMap.replacement);
 						}
-						final String f2 = converted;
-						// The split uses f2, a snapshot, so the words checked do not change while
-						// converted is rewritten. Only words longer than one character have their first
-						// character swapped, wherever that word starts a word in converted.
-						for (final String word : f2.split("\\s")) {
+						// The split runs once, before the loop, so the words checked do not change
+						// while converted is rewritten. Only words longer than one character have
+						// their first character swapped, wherever that word starts a word in converted.
+						for (final String word : converted.split("\\s")) {
 							if (word.length() > 1) {
 								switch (String.valueOf(word.charAt(0))) {
 									case "\u2021":
